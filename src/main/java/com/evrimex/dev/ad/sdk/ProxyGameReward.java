@@ -1,0 +1,107 @@
+package com.evrimex.dev.ad.sdk;
+
+import android.app.Activity;
+
+import com.meta.android.mpg.cm.MetaAdApi;
+import com.meta.android.mpg.cm.api.IAdCallback;
+import com.evrimex.dev.ad.Dayz;
+import com.evrimex.dev.ad.listener.IGameRewardProxyListener;
+import com.evrimex.dev.ad.proxy.IGameRewardAd;
+import com.evrimex.dev.util.Logger;
+import com.evrimex.dev.util.SdkConfig;
+import com.evrimex.dev.util.StringUtil;
+
+/**
+ * 读取广告ID，调用广告SDK实现激励视频广告
+ */
+public class ProxyGameReward implements IGameRewardAd {
+
+    private IGameRewardProxyListener mRewardProxy;
+
+    /**
+     * 0x8 marks that the reward was earned or the video was skipped; any other value means closed
+     * without reward.
+     */
+    private int trustPoint = 0x0;
+
+    @Override
+    public void initReward(Activity act) {
+    }
+
+    @Override
+    public void loadReward() {
+
+    }
+
+    @Override
+    public void showReward(IGameRewardProxyListener listener) {
+        this.mRewardProxy = listener;
+        // Reset on every show so a reward from an earlier ad does not carry over.
+        this.trustPoint = 0x0;
+        Dayz.isPlayingAd = true;
+        String posReward = SdkConfig.get().getPosReward();
+        if (StringUtil.notEmpty(posReward)) {
+            // A non-numeric position throws NumberFormatException; an empty one shows nothing, and
+            // isPlayingAd stays true.
+            int adID = Integer.parseInt(posReward);
+            MetaAdApi.get().showVideoAd(adID, callback);
+        }
+    }
+
+    @Override
+    public boolean isReady() {
+        // Always reports ready; availability is only known when the show fails.
+        return true;
+    }
+
+    private final IAdCallback.IVideoIAdCallback callback = new IAdCallback.IVideoIAdCallback() {
+        @Override
+        public void onAdShow() {
+            if (mRewardProxy != null) {
+                mRewardProxy.onRewardShow();
+            }
+        }
+
+        @Override
+        public void onAdShowFailed(int i, String s) {
+            if (mRewardProxy != null) {
+                mRewardProxy.onRewardFail(i, s);
+            }
+            Logger.myError("Reward show fail :" + s);
+            Dayz.isPlayingAd = false;
+        }
+
+        @Override
+        public void onAdReward() {
+            trustPoint = 0x8;
+        }
+
+        @Override
+        public void onAdClose() {
+            // Unlike the other callbacks, mRewardProxy is not null-checked here, so showReward
+            // must have been given a listener.
+            if (trustPoint == 0x8) {
+                mRewardProxy.onReward_Close();
+            } else {
+                mRewardProxy.onSkip_Close();
+            }
+            Dayz.isPlayingAd = false;
+        }
+
+        @Override
+        public void onAdClick() {
+
+        }
+
+        @Override
+        public void onAdClickSkip() {
+            // A skip is treated the same as an earned reward.
+            trustPoint = 0x8;
+        }
+
+        @Override
+        public void onAdClose(Boolean aBoolean) {
+
+        }
+    };
+}

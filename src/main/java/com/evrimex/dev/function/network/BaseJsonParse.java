@@ -1,0 +1,58 @@
+package com.evrimex.dev.function.network;
+
+import com.evrimex.dev.util.Logger;
+
+import java.lang.reflect.Field;
+import java.lang.reflect.ParameterizedType;
+import java.lang.reflect.Type;
+
+import org.json.JSONException;
+import org.json.JSONObject;
+
+/**
+ * 获取json。
+ * 解析json。
+ */
+public class BaseJsonParse<EntityBean> {
+
+    public EntityBean parseJson(String jsonString) {
+        try {
+            JSONObject jsonObj = new JSONObject(jsonString);
+            return parseEntityBean(jsonObj);
+        } catch (JSONException e) {
+            Logger.myError("parseJson " + jsonString);
+            return null;
+        }
+    }
+
+    private EntityBean parseEntityBean(JSONObject object) {
+        EntityBean result = null;
+        try {
+            ParameterizedType type = (ParameterizedType) getClass().getGenericSuperclass();
+            if (type != null) {
+                Type actualTypeArguments = type.getActualTypeArguments()[0];
+                Class<?> genericClass = (Class<?>) actualTypeArguments;
+                if (genericClass != null) {
+                    Object obj = genericClass.newInstance();
+                    Field[] fields = genericClass.getDeclaredFields();
+                    boolean mark = false;
+                    for (Field field : fields) {
+                        String name = field.getName();
+                        if (object.has(name)) {
+                            field.setAccessible(true);
+                            Object valueObject = object.get(name);
+                            field.set(obj, valueObject);
+                            mark = true;
+                        }
+                    }
+                    if (mark) {
+                        result = (EntityBean) obj;
+                    }
+                }
+            }
+        } catch (IllegalAccessException | InstantiationException | JSONException e) {
+            Logger.myException(e);
+        }
+        return result;
+    }
+}
