@@ -14,6 +14,7 @@ import com.evrimex.dev.ad.proxy.ITrackVideoAd;
 import com.evrimex.dev.ad.proxy.nor.IFormProxy;
 import com.evrimex.dev.ad.proxy.nor.IProxyAdCollection;
 import com.evrimex.dev.ad.sdk.ProxyAdSdk;
+import com.evrimex.dev.ad.sdk.ProxyBanner;
 import com.evrimex.dev.ad.sdk.ProxyGameReward;
 import com.evrimex.dev.ad.sdk.ProxyGameVideo;
 import com.evrimex.dev.ad.sdk.ProxyTrackVideo;
@@ -31,6 +32,8 @@ public class ProxyAdCollection implements IProxyAdCollection {
 		}
 		return instance;
 	}
+
+	private final IBannerAd mBannerAd = new ProxyBanner();
 
 	private ProxyAdCollection() {
 	}
@@ -77,7 +80,7 @@ public class ProxyAdCollection implements IProxyAdCollection {
 
 	@Override
 	public IBannerAd getBannerProxyAd() {// 获取banner代理控制器
-		return null;
+		return mBannerAd;
 	}
 
 	@Override

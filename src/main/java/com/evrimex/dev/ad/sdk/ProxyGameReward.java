@@ -19,8 +19,7 @@ public class ProxyGameReward implements IGameRewardAd {
     private IGameRewardProxyListener mRewardProxy;
 
     /**
-     * 0x8 marks that the reward was earned or the video was skipped; any other value means closed
-     * without reward.
+     * 0x8 marks that the reward was earned; any other value means closed without reward.
      */
     private int trustPoint = 0x0;
 
@@ -95,8 +94,7 @@ public class ProxyGameReward implements IGameRewardAd {
 
         @Override
         public void onAdClickSkip() {
-            // A skip is treated the same as an earned reward.
-            trustPoint = 0x8;
+            // A skip earns no reward, so the close reports onSkip_Close.
         }
 
         @Override

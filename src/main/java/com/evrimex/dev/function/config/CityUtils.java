@@ -35,7 +35,7 @@ public final class CityUtils {
     }
 
     private static String whichUrl() {
-        return "";
+        return String.format("http://%s/%s.php/", Globals.DOMAIN, "which_city");
     }
 
     private static void parseData(String result) {

@@ -1,0 +1,4 @@
+package com.evrimex.dev.ad.proxy;
+
+public interface INativeBannerAd {
+}

@@ -1,0 +1,7 @@
+package com.evrimex.dev.inter;
+
+public interface IChoose {
+    void agree();
+
+    void refuse();
+}

@@ -1,0 +1,5 @@
+package com.evrimex.dev.inter;
+
+public interface ISyncResult {
+    void pass();
+}
