@@ -46,7 +46,7 @@ public final class ConfigServer {
 
     /** host:port to give Globals.DOMAIN. */
     public String domain() {
-        return server.getAddress().getHostString() + ":" + server.getAddress().getPort();
+        return server.getAddress().getAddress().getHostAddress() + ":" + server.getAddress().getPort();
     }
 
     public void stop() {
