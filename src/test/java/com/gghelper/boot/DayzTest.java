@@ -106,7 +106,7 @@ public class DayzTest extends AppTestBase {
         config("V_time", 1);
         enterGame();
         Dayz.getInstance().showAdVideo(events);
-        Thread.sleep(1000);
+        Thread.sleep(1100);
         MetaAdApi.get().setNextVideo(MetaAdApi.SKIP);
         Dayz.getInstance().showAdVideo(events);
         idle(0);
@@ -119,7 +119,7 @@ public class DayzTest extends AppTestBase {
         config("V_time", 1);
         config("ad_switch", 1);
         enterGame();
-        Thread.sleep(1000);
+        Thread.sleep(1100);
         MetaAdApi.get().setNextVideo(MetaAdApi.SKIP);
         Dayz.getInstance().showAdVideo(events);
         idle(0);
@@ -131,7 +131,7 @@ public class DayzTest extends AppTestBase {
         config("V_time", 1);
         enterGame();
         Dayz.getInstance().showTrackAdVideo(events);
-        Thread.sleep(1000);
+        Thread.sleep(1100);
         MetaAdApi.get().setNextVideo(MetaAdApi.FAIL);
         Dayz.getInstance().showTrackAdVideo(events);
         idle(0);
