@@ -9,7 +9,6 @@ public final class MobclickAgent {
         AUTO, MANUAL
     }
 
-    private static PageMode pageMode = PageMode.AUTO;
     private static Context resumed;
     private static int sessions;
 
@@ -17,7 +16,6 @@ public final class MobclickAgent {
     }
 
     public static void setPageCollectionMode(PageMode mode) {
-        pageMode = mode;
     }
 
     public static void onResume(Context context) {

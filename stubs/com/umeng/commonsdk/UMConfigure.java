@@ -8,7 +8,6 @@ public final class UMConfigure {
 
     private static String appKey;
     private static String channel;
-    private static boolean logEnabled;
 
     private UMConfigure() {
     }
@@ -19,7 +18,6 @@ public final class UMConfigure {
     }
 
     public static void setLogEnabled(boolean enabled) {
-        logEnabled = enabled;
     }
 
     public static String getAppKey() {
