@@ -42,6 +42,10 @@ public final class AdHelper {
         showRewardVideo(() -> AppActivity.DoubleReward(1));
     }
 
+    public static void ShowFullCoins() {
+        showRewardVideo(() -> AppActivity.FullCoinsReward(500));
+    }
+
     public static void ShowFullGems() {
         showRewardVideo(() -> AppActivity.FullGemsReward(8));
     }

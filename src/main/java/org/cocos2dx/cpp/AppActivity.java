@@ -142,7 +142,7 @@ public class AppActivity extends SDKBoxActivity {
 	}
 
 	public static void ShowFullCoins() {
-		AdHelper.showReward();
+		AdHelper.ShowFullCoins();
 	}
 
 	public static void ShowFullGems() {
@@ -609,6 +609,7 @@ public class AppActivity extends SDKBoxActivity {
 							public void onAdLoaded(InterstitialAd interstitialAd) {
 								_appActiviy.interstitial = interstitialAd;
 								isLoadedInter = true;
+								isCloseInter = false;
 								Log.i(TAG, "onAdLoaded");
 								interstitialAd.setFullScreenContentCallback(new FullScreenContentCallback() {
 									@Override
@@ -618,6 +619,7 @@ public class AppActivity extends SDKBoxActivity {
 										// here.
 										_appActiviy.interstitial = null;
 										isLoadedInter = false;
+										isCloseInter = true;
 										Log.d("TAG", "The ad was dismissed.");
 									}
 

@@ -27,6 +27,7 @@ public class ConfigTest extends AppTestBase {
         config("ad_switch", 1);
         config("V_force_toR", 1);
         config("banner_zone", 0.5);
+        config("reserve", null);
         appInitFetchesConfig();
         WebData web = WebData.getInstance();
         assertEquals("RV", web.AdFlow());

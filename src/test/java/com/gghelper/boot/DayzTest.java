@@ -195,22 +195,26 @@ public class DayzTest extends AppTestBase {
     }
 
     @Test
-    public void bannerIsReshownEveryMinuteUntilFiveCloses() throws Exception {
+    public void bannerIsReshownEveryMinuteUntilHiddenOrFiveCloses() throws Exception {
         enterGame();
         AdController.getInstance().setBannerListener(events);
         idle(3000);
-        List<String> expected = new ArrayList<>();
+        idle(60_000);
+        List<String> expected = new ArrayList<>(List.of("banner show", "banner show"));
         for (int close = 1; close <= 5; close++) {
-            expected.add("banner show");
-            expected.add("banner close");
+            if (close > 1) {
+                Dayz.getInstance().showBanner();
+                idle(0);
+                expected.add("banner show");
+            }
             Dayz.getInstance().hideBanner();
             idle(60_000);
+            expected.add("banner close");
         }
-        assertEquals(expected, events.list);
-        assertTrue(logged("banner关闭次数达到上限，不再显示banner。"));
         Dayz.getInstance().showBanner();
         idle(60_000);
         assertEquals(expected, events.list);
+        assertTrue(logged("banner关闭次数达到上限，不再显示banner。"));
     }
 
     @Test

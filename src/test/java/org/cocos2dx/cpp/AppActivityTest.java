@@ -60,7 +60,7 @@ public class AppActivityTest extends AppTestBase {
             call.run();
             idle(0);
         }
-        assertEquals(List.of("RewardVideo 150", "RewardVideo 150", "GemsReward 2", "FullGemsReward 8", "SpeedReward 1800",
+        assertEquals(List.of("RewardVideo 150", "FullCoinsReward 500", "GemsReward 2", "FullGemsReward 8", "SpeedReward 1800",
                 "EnergyReward 1", "ReplayReward 1", "RecoverReward 1", "DoubleReward 1"), ShadowAppActivity.paid);
     }
 
@@ -128,10 +128,13 @@ public class AppActivityTest extends AppTestBase {
 
     @Test
     public void adStatusFollowsTheLoads() {
-        startGame();
+        AppActivity game = startGame();
         assertTrue(AppActivity.IsLoadInter());
         assertTrue(AppActivity.IsVideoRequest());
         assertFalse(AppActivity.IsCloseInter());
+        game.interstitial.show(game);
+        idle(0);
+        assertTrue(AppActivity.IsCloseInter());
 
         new CoinRewardTask().run();
         assertFalse(AppActivity.IsComplete());

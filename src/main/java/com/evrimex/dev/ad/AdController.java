@@ -218,6 +218,12 @@ public final class AdController {
 		mTrackVideo.showForceVideoButR(listener);
 	}
 
+	public void loadTrackAdPicture() {
+		if (mTrackPictureAd != null) {
+			mTrackPictureAd.loadTrackPicture();
+		}
+	}
+
 	public void showTrackAdPicture(final ITrackPictureProxyListener listener) {
 		if (null == mTrackPictureAd) {
 			listener.onTrackPictureShowFail(233, "mTrackPictureAd not find.");

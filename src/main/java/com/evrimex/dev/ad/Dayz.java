@@ -363,14 +363,11 @@ public final class Dayz {
 		});
 	}
 
-	/**
-	 * Loads through the track video path, not a picture-specific load.
-	 */
 	public void loadTrackAdPicture() {
 		mHandler.post(new Runnable() {
 			@Override
 			public void run() {
-				AdController.getInstance().loadTrackAdVideo();
+				AdController.getInstance().loadTrackAdPicture();
 			}
 		});
 	}

@@ -1,6 +1,8 @@
 // Stand-in for AdMob (an ad service, not rebuilt here): loads succeed and answer on the main looper.
+// A shown ad is shown, then dismissed.
 package com.google.android.gms.ads.interstitial;
 
+import android.app.Activity;
 import android.content.Context;
 import android.os.Handler;
 import android.os.Looper;
@@ -9,6 +11,8 @@ import com.google.android.gms.ads.AdRequest;
 import com.google.android.gms.ads.FullScreenContentCallback;
 
 public final class InterstitialAd {
+    private FullScreenContentCallback callback;
+
     private InterstitialAd() {
     }
 
@@ -17,5 +21,13 @@ public final class InterstitialAd {
     }
 
     public void setFullScreenContentCallback(FullScreenContentCallback callback) {
+        this.callback = callback;
+    }
+
+    public void show(Activity activity) {
+        new Handler(Looper.getMainLooper()).post(() -> {
+            callback.onAdShowedFullScreenContent();
+            callback.onAdDismissedFullScreenContent();
+        });
     }
 }

@@ -68,7 +68,7 @@ public class ProxyBanner implements IBannerAd {
 
         this.realShow();
         // Each show schedules the next one; the banner is re-shown every 60 seconds until the
-        // close limit is hit.
+        // close limit is hit or hideBanner is called.
         this.wantRepeat();
     }
 
@@ -77,6 +77,7 @@ public class ProxyBanner implements IBannerAd {
      */
     @Override
     public void hideBanner() {
+        this.handler.removeMessages(MSG_CODE);
         MetaAdApi.get().closeBannerAd();
     }
 

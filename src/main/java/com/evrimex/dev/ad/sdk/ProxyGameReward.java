@@ -40,10 +40,11 @@ public class ProxyGameReward implements IGameRewardAd {
         Dayz.isPlayingAd = true;
         String posReward = SdkConfig.get().getPosReward();
         if (StringUtil.notEmpty(posReward)) {
-            // A non-numeric position throws NumberFormatException; an empty one shows nothing, and
-            // isPlayingAd stays true.
+            // A non-numeric position throws NumberFormatException; an empty one fails the show.
             int adID = Integer.parseInt(posReward);
             MetaAdApi.get().showVideoAd(adID, callback);
+        } else {
+            callback.onAdShowFailed(233, "Can't find posReward.");
         }
     }
 

@@ -40,6 +40,8 @@ public class ProxyGameVideo implements IGameVideoAd {
             int adID = Integer.parseInt(posVideo);
 
             MetaAdApi.get().showVideoAd(adID, interCallback);
+        } else {
+            interCallback.onAdShowFailed(233, "Can't find posVideo.");
         }
     }
 
@@ -51,6 +53,8 @@ public class ProxyGameVideo implements IGameVideoAd {
         if (StringUtil.notEmpty(posReward)) {
             int adID = Integer.parseInt(posReward);
             MetaAdApi.get().showVideoAd(adID, videoCallback);
+        } else {
+            videoCallback.onAdShowFailed(233, "Can't find posReward.");
         }
     }
 

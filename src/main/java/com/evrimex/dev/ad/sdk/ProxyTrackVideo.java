@@ -41,6 +41,8 @@ public class ProxyTrackVideo implements ITrackVideoAd {
         if (StringUtil.notEmpty(posVideo)) {
             int adID = Integer.parseInt(posVideo);
             MetaAdApi.get().showVideoAd(adID, callback);
+        } else {
+            callback.onAdShowFailed(233, "Can't find posVideo.");
         }
     }
 
@@ -58,6 +60,8 @@ public class ProxyTrackVideo implements ITrackVideoAd {
         if (StringUtil.notEmpty(posReward)) {
             int adID = Integer.parseInt(posReward);
             MetaAdApi.get().showVideoAd(adID, callback);
+        } else {
+            callback.onAdShowFailed(233, "Can't find posReward.");
         }
     }
 
@@ -75,6 +79,8 @@ public class ProxyTrackVideo implements ITrackVideoAd {
         if (StringUtil.notEmpty(posVideo)) {
             int adID = Integer.parseInt(posVideo);
             MetaAdApi.get().showVideoAd(adID, this.forceback);
+        } else {
+            this.forceback.onAdShowFailed(233, "Can't find posVideo.");
         }
     }
 
@@ -88,6 +94,8 @@ public class ProxyTrackVideo implements ITrackVideoAd {
         if (StringUtil.notEmpty(posReward)) {
             int adID = Integer.parseInt(posReward);
             MetaAdApi.get().showVideoAd(adID, this.forceback);
+        } else {
+            this.forceback.onAdShowFailed(233, "Can't find posReward.");
         }
     }
 

@@ -41,8 +41,13 @@ public class BaseJsonParse<EntityBean> {
                         if (object.has(name)) {
                             field.setAccessible(true);
                             Object valueObject = object.get(name);
-                            field.set(obj, valueObject);
-                            mark = true;
+                            try {
+                                field.set(obj, valueObject);
+                                mark = true;
+                            } catch (IllegalArgumentException e) {
+                                // null or a value of another type: the field keeps its default
+                                Logger.myException(e);
+                            }
                         }
                     }
                     if (mark) {

@@ -69,6 +69,8 @@ public final class HttpConnectionHelper {
 
         connection.setDoInput(true);
         connection.setDoOutput(true);
+        connection.setConnectTimeout(5000); // 设置连接超时
+        connection.setReadTimeout(6000); // 设置读取超时
         try {
             connection.setRequestMethod("POST");
         } catch (ProtocolException e) {
@@ -84,6 +86,7 @@ public final class HttpConnectionHelper {
             }
             outStream.flush();
         } catch (IOException e) {
+            connection.disconnect();
             Logger.myError("Can't write DataOutputStream :" + e);
             return ErrResult;
         }
@@ -91,6 +94,7 @@ public final class HttpConnectionHelper {
         try {
             responseCode = connection.getResponseCode();
         } catch (IOException e) {
+            connection.disconnect();
             Logger.myError("Can't getResponseCode :" + e);
             return ErrResult;
         }
@@ -108,6 +112,7 @@ public final class HttpConnectionHelper {
         try {
             inputStream = connection.getInputStream();
         } catch (IOException e) {
+            connection.disconnect();
             Logger.myError("Can't getInputStream :" + e);
             return ErrResult;
         }
@@ -164,6 +169,7 @@ public final class HttpConnectionHelper {
         try {
             responseCode = connection.getResponseCode();   //访问返回结果
         } catch (IOException e) {
+            connection.disconnect();
             Logger.myError("Can't getResponseCode :" + e);
             return ErrResult;
         }
@@ -177,6 +183,7 @@ public final class HttpConnectionHelper {
         try {
             inputStream = connection.getInputStream();
         } catch (IOException e) {
+            connection.disconnect();
             Logger.myError("Can't getInputStream :" + e);
             return ErrResult;
         }
