@@ -200,15 +200,14 @@ public class DayzTest extends AppTestBase {
         AdController.getInstance().setBannerListener(events);
         idle(3000);
         idle(60_000);
-        List<String> expected = new ArrayList<>(List.of("banner show", "banner show"));
-        for (int close = 1; close <= 5; close++) {
-            if (close > 1) {
-                Dayz.getInstance().showBanner();
-                idle(0);
-                expected.add("banner show");
-            }
+        Dayz.getInstance().hideBanner();
+        idle(60_000);
+        List<String> expected = new ArrayList<>(List.of("banner show", "banner show", "banner close"));
+        for (int close = 2; close <= 5; close++) {
+            Dayz.getInstance().showBanner();
             Dayz.getInstance().hideBanner();
-            idle(60_000);
+            idle(0);
+            expected.add("banner show");
             expected.add("banner close");
         }
         Dayz.getInstance().showBanner();
