@@ -26,7 +26,7 @@ public class ProxyBanner implements IBannerAd {
 
     private static final int MSG_CODE = 0x1;
 
-    private IBannerProxyListener mBannerLister;
+    private IBannerProxyListener mBannerListener;
 
     //当前banner关闭次数
     private static int nowCloseBanner = 0;
@@ -86,7 +86,7 @@ public class ProxyBanner implements IBannerAd {
      */
     @Override
     public void setBannerListener(IBannerProxyListener l) {
-        this.mBannerLister = l;
+        this.mBannerListener = l;
     }
 
     private void realShow() {
@@ -103,8 +103,8 @@ public class ProxyBanner implements IBannerAd {
         @Override
         public void onAdShow() {
             Logger.myLog("Banner onAdShow");
-            if (mBannerLister != null) {
-                mBannerLister.onBannerShow();
+            if (mBannerListener != null) {
+                mBannerListener.onBannerShow();
             }
         }
 
@@ -121,8 +121,8 @@ public class ProxyBanner implements IBannerAd {
         @Override
         public void onAdClose() {
             Logger.myLog("Banner onAdClose");
-            if (mBannerLister != null) {
-                mBannerLister.onBannerClose();
+            if (mBannerListener != null) {
+                mBannerListener.onBannerClose();
             }
             // Counted after the listener is told, so the listener sees the close before the limit
             // check changes.

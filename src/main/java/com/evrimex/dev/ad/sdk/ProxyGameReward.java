@@ -16,7 +16,7 @@ import com.evrimex.dev.util.StringUtil;
  */
 public class ProxyGameReward implements IGameRewardAd {
 
-    private IGameRewardProxyListener mRewardProxy;
+    private IGameRewardProxyListener mRewardListener;
 
     /**
      * 0x8 marks that the reward was earned; any other value means closed without reward.
@@ -34,7 +34,7 @@ public class ProxyGameReward implements IGameRewardAd {
 
     @Override
     public void showReward(IGameRewardProxyListener listener) {
-        this.mRewardProxy = listener;
+        this.mRewardListener = listener;
         // Reset on every show so a reward from an earlier ad does not carry over.
         this.trustPoint = 0x0;
         Dayz.isPlayingAd = true;
@@ -57,15 +57,15 @@ public class ProxyGameReward implements IGameRewardAd {
     private final IAdCallback.IVideoIAdCallback callback = new IAdCallback.IVideoIAdCallback() {
         @Override
         public void onAdShow() {
-            if (mRewardProxy != null) {
-                mRewardProxy.onRewardShow();
+            if (mRewardListener != null) {
+                mRewardListener.onRewardShow();
             }
         }
 
         @Override
         public void onAdShowFailed(int i, String s) {
-            if (mRewardProxy != null) {
-                mRewardProxy.onRewardFail(i, s);
+            if (mRewardListener != null) {
+                mRewardListener.onRewardFail(i, s);
             }
             Logger.myError("Reward show fail :" + s);
             Dayz.isPlayingAd = false;
@@ -78,12 +78,12 @@ public class ProxyGameReward implements IGameRewardAd {
 
         @Override
         public void onAdClose() {
-            // Unlike the other callbacks, mRewardProxy is not null-checked here, so showReward
+            // Unlike the other callbacks, mRewardListener is not null-checked here, so showReward
             // must have been given a listener.
             if (trustPoint == 0x8) {
-                mRewardProxy.onReward_Close();
+                mRewardListener.onReward_Close();
             } else {
-                mRewardProxy.onSkip_Close();
+                mRewardListener.onSkip_Close();
             }
             Dayz.isPlayingAd = false;
         }

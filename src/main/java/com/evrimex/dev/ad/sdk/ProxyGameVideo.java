@@ -11,7 +11,7 @@ import com.evrimex.dev.util.SdkConfig;
 import com.evrimex.dev.util.StringUtil;
 
 public class ProxyGameVideo implements IGameVideoAd {
-    private IGameVideoProxyListener mVideoProxy;
+    private IGameVideoProxyListener mVideoListener;
 
     @Override
     public void initVideo(Activity act) {
@@ -30,7 +30,7 @@ public class ProxyGameVideo implements IGameVideoAd {
 
     @Override
     public void showVideo(IGameVideoProxyListener listener) {
-        this.mVideoProxy = listener;
+        this.mVideoListener = listener;
         //读取本地广告位ID
         Dayz.isPlayingAd = true;
         String posVideo = SdkConfig.get().getPosVideo();
@@ -47,7 +47,7 @@ public class ProxyGameVideo implements IGameVideoAd {
 
     @Override
     public void showVideoButR(IGameVideoProxyListener listener) {
-        this.mVideoProxy = listener;
+        this.mVideoListener = listener;
         Dayz.isPlayingAd = true;
         String posReward = SdkConfig.get().getPosReward();
         if (StringUtil.notEmpty(posReward)) {
@@ -61,15 +61,15 @@ public class ProxyGameVideo implements IGameVideoAd {
     private final IAdCallback.IVideoIAdCallback interCallback = new IAdCallback.IVideoIAdCallback() {
         @Override
         public void onAdShow() {
-            if (mVideoProxy != null) {
-                mVideoProxy.onVideoStart();
+            if (mVideoListener != null) {
+                mVideoListener.onVideoStart();
             }
         }
 
         @Override
         public void onAdShowFailed(int i, String s) {
-            if (mVideoProxy != null) {
-                mVideoProxy.onVideoFail(i, s);
+            if (mVideoListener != null) {
+                mVideoListener.onVideoFail(i, s);
             }
             // A failed show clears the flag but does not update the video ad time, unlike a close.
             Dayz.isPlayingAd = false;
@@ -82,8 +82,8 @@ public class ProxyGameVideo implements IGameVideoAd {
 
         @Override
         public void onAdClose() {
-            if (mVideoProxy != null) {
-                mVideoProxy.onVideoClose();
+            if (mVideoListener != null) {
+                mVideoListener.onVideoClose();
             }
             // Updating the video ad time happens only after a close, never on a failed show.
             ProxyGameVideo.this.endVideo();
@@ -108,15 +108,15 @@ public class ProxyGameVideo implements IGameVideoAd {
     private final IAdCallback.IVideoIAdCallback videoCallback = new IAdCallback.IVideoIAdCallback() {
         @Override
         public void onAdShow() {
-            if (mVideoProxy != null) {
-                mVideoProxy.onVideoStart();
+            if (mVideoListener != null) {
+                mVideoListener.onVideoStart();
             }
         }
 
         @Override
         public void onAdShowFailed(int i, String s) {
-            if (mVideoProxy != null) {
-                mVideoProxy.onVideoFail(i, s);
+            if (mVideoListener != null) {
+                mVideoListener.onVideoFail(i, s);
             }
             Dayz.isPlayingAd = false;
         }
@@ -128,8 +128,8 @@ public class ProxyGameVideo implements IGameVideoAd {
 
         @Override
         public void onAdClose() {
-            if (mVideoProxy != null) {
-                mVideoProxy.onVideoClose();
+            if (mVideoListener != null) {
+                mVideoListener.onVideoClose();
             }
             ProxyGameVideo.this.endVideo();
         }
@@ -141,8 +141,8 @@ public class ProxyGameVideo implements IGameVideoAd {
 
         @Override
         public void onAdClickSkip() {//用户点击跳过提前关闭了视频，按失败回调
-            if (mVideoProxy != null) {
-                mVideoProxy.onVideoFail(233, "Video ad was skipped.");
+            if (mVideoListener != null) {
+                mVideoListener.onVideoFail(233, "Video ad was skipped.");
             }
             ProxyGameVideo.this.endVideo();
         }

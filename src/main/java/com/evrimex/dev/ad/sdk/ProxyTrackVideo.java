@@ -66,8 +66,8 @@ public class ProxyTrackVideo implements ITrackVideoAd {
     }
 
     /**
-     * Forced videos use forceback, which clears the flag on close without updating the video ad
-     * time.
+     * Forced videos use forceCallback, which clears the flag on close without updating the video
+     * ad time.
      */
     @Override
     public void showForceVideo(ITrackVideoProxyListener l) {
@@ -78,9 +78,9 @@ public class ProxyTrackVideo implements ITrackVideoAd {
         //展示对应广告位
         if (StringUtil.notEmpty(posVideo)) {
             int adID = Integer.parseInt(posVideo);
-            MetaAdApi.get().showVideoAd(adID, this.forceback);
+            MetaAdApi.get().showVideoAd(adID, this.forceCallback);
         } else {
-            this.forceback.onAdShowFailed(233, "Can't find posVideo.");
+            this.forceCallback.onAdShowFailed(233, "Can't find posVideo.");
         }
     }
 
@@ -93,9 +93,9 @@ public class ProxyTrackVideo implements ITrackVideoAd {
         //展示对应广告位
         if (StringUtil.notEmpty(posReward)) {
             int adID = Integer.parseInt(posReward);
-            MetaAdApi.get().showVideoAd(adID, this.forceback);
+            MetaAdApi.get().showVideoAd(adID, this.forceCallback);
         } else {
-            this.forceback.onAdShowFailed(233, "Can't find posReward.");
+            this.forceCallback.onAdShowFailed(233, "Can't find posReward.");
         }
     }
 
@@ -146,7 +146,7 @@ public class ProxyTrackVideo implements ITrackVideoAd {
         }
     };
 
-    private final IAdCallback.IVideoIAdCallback forceback = new IAdCallback.IVideoIAdCallback() {
+    private final IAdCallback.IVideoIAdCallback forceCallback = new IAdCallback.IVideoIAdCallback() {
         @Override
         public void onAdShow() {
             if (mTrackVideoProxyListener != null) {

@@ -27,16 +27,16 @@ public final class StreamParser {
                 Logger.myException(e);
             }
             return result;
-        } catch (IOException e2) {
-            Logger.myException(e2);
+        } catch (IOException e) {
+            Logger.myException(e);
             try {
                 buffer.close();
                 if (inputStream != null) {
                     inputStream.close();
                 }
                 return null;
-            } catch (IOException e3) {
-                Logger.myException(e3);
+            } catch (IOException closeException) {
+                Logger.myException(closeException);
                 return null;
             }
         }
