@@ -5,15 +5,12 @@ import android.util.Log;
 import com.google.android.gms.ads.OnUserEarnedRewardListener;
 import com.google.android.gms.ads.rewarded.RewardItem;
 
-import java.util.Random;
-
 /**
  * Shows the AdMob rewarded ad if one is loaded, otherwise falls back to Unity; with neither
  * nothing happens and IsComplete is unchanged.
  */
 class GemRewardTask implements Runnable{
 	public void run() {
-		Random rand = new Random();
 		if (AppActivity.mRewardedVideoAd != null) {
 			// The flag must be set before show so CollectRewardVideo pays gems when the reward
 			// callback fires.

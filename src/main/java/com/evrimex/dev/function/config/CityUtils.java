@@ -49,10 +49,7 @@ public final class CityUtils {
             Logger.myLog("当前城市 数据格式错误：" + result);
             return;
         }
-        String ip = info[0];
-        String area = info[2];
         String city = info[3];
-        String province = info[4];
         Logger.myLog("当前城市：" + city);
     }
 }

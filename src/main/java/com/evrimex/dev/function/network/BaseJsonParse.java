@@ -4,7 +4,6 @@ import com.evrimex.dev.util.Logger;
 
 import java.lang.reflect.Field;
 import java.lang.reflect.ParameterizedType;
-import java.lang.reflect.Type;
 
 import org.json.JSONException;
 import org.json.JSONObject;
@@ -30,8 +29,7 @@ public class BaseJsonParse<EntityBean> {
         try {
             ParameterizedType type = (ParameterizedType) getClass().getGenericSuperclass();
             if (type != null) {
-                Type actualTypeArguments = type.getActualTypeArguments()[0];
-                Class<?> genericClass = (Class<?>) actualTypeArguments;
+                Class<?> genericClass = (Class<?>) type.getActualTypeArguments()[0];
                 if (genericClass != null) {
                     Object obj = genericClass.newInstance();
                     Field[] fields = genericClass.getDeclaredFields();
@@ -40,9 +38,8 @@ public class BaseJsonParse<EntityBean> {
                         String name = field.getName();
                         if (object.has(name)) {
                             field.setAccessible(true);
-                            Object valueObject = object.get(name);
                             try {
-                                field.set(obj, valueObject);
+                                field.set(obj, object.get(name));
                                 mark = true;
                             } catch (IllegalArgumentException e) {
                                 // null or a value of another type: the field keeps its default

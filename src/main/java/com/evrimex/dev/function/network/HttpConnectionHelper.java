@@ -158,11 +158,7 @@ public final class HttpConnectionHelper {
 
             while (iterator.hasNext()) {
                 Map.Entry<String, String> entry = iterator.next();
-
-                String value = entry.getValue();
-                String key = entry.getKey();
-
-                connection.setRequestProperty(key, value);
+                connection.setRequestProperty(entry.getKey(), entry.getValue());
             }
         }
         int responseCode;
