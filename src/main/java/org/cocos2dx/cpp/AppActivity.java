@@ -42,7 +42,7 @@ import com.unity3d.ads.UnityAds;
 public class AppActivity extends SDKBoxActivity {
 	private static final String AF_DEV_KEY = "YOUR_APPSFLYER_DEV_KEY";
 
-	private static final String TAG = "LOG================";
+	static final String TAG = "LOG================";
 	private static final String APP_ID = "YOUR_ADMOB_APP_ID";
 	private static final String BD_UNIT_ID = "YOUR_BANNER_AD_UNIT_ID";
 	private static final String ID_UNIT_ID = "YOUR_INTERSTITIAL_AD_UNIT_ID";
@@ -553,7 +553,7 @@ public class AppActivity extends SDKBoxActivity {
 		}
 
 		// API 28 and up lets content draw into the display cutout on short edges.
-		if (Build.VERSION.SDK_INT >= 28) {
+		if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.P) {
 			WindowManager.LayoutParams lp = getWindow().getAttributes();
 			lp.layoutInDisplayCutoutMode = WindowManager.LayoutParams.LAYOUT_IN_DISPLAY_CUTOUT_MODE_SHORT_EDGES;
 			getWindow().setAttributes(lp);

@@ -19,7 +19,7 @@ class ReplayRewardTask implements Runnable{
 			AppActivity.mRewardedVideoAd.show(AppActivity._appActiviy, new OnUserEarnedRewardListener() {
 				@Override
 				public void onUserEarnedReward(RewardItem rewardItem) {
-					Log.d("LOG================", "The user earned the reward.");
+					Log.d(AppActivity.TAG, "The user earned the reward.");
 					AppActivity.CollectRewardVideo();
 				}
 			});

@@ -5,6 +5,8 @@ import com.evrimex.dev.function.network.WebAccessThread;
 import com.evrimex.dev.util.Logger;
 import com.evrimex.dev.util.StringUtil;
 
+import java.net.HttpURLConnection;
+
 public final class CityUtils {
 
     /**
@@ -21,7 +23,7 @@ public final class CityUtils {
                         return;
                     }
                     int responseCode = result.getResponseCode();
-                    if (responseCode != 200) {
+                    if (responseCode != HttpURLConnection.HTTP_OK) {
                         Logger.myLog("网络错误：" + responseCode);
                         return;
                     }

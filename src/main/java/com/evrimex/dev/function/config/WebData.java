@@ -7,6 +7,7 @@ import com.evrimex.dev.function.network.WebAccessThread;
 import com.evrimex.dev.util.Logger;
 import com.evrimex.dev.util.StringUtil;
 
+import java.net.HttpURLConnection;
 import java.util.HashMap;
 
 public final class WebData {
@@ -34,7 +35,7 @@ public final class WebData {
                         @Override
                         public void onResponse(HttpConnectionHelper.ConnectResult result) {
                             int responseCode = result.getResponseCode();
-                            if (responseCode != 200) {
+                            if (responseCode != HttpURLConnection.HTTP_OK) {
                                 Logger.myLog("广告配置失败 : " + responseCode);
                                 return;
                             }

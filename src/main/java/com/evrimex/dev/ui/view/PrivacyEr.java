@@ -140,7 +140,7 @@ public final class PrivacyEr {
         if ("".equals(mUrl)) {
             return;
         }
-        Intent intent = new Intent("android.intent.action.VIEW", Uri.parse(mUrl));
+        Intent intent = new Intent(Intent.ACTION_VIEW, Uri.parse(mUrl));
         // 设置在新的栈中运行
         intent.addFlags(Intent.FLAG_ACTIVITY_NEW_TASK);
         zyActivity.startActivity(intent);
