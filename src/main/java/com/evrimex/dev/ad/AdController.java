@@ -110,8 +110,8 @@ public final class AdController {
 			listener.onRewardFail(233, "Can't find mRewardProxy.");
 			return;
 		}
-		// Shared static flag across all ad types, so only one fullscreen ad shows at a time. It is
-		// read here but never set in these files.
+		// Shared static flag across all ad types, so only one fullscreen ad shows at a time. The
+		// proxies set it when a show starts and clear it when the ad ends or fails.
 		if (Dayz.isPlayingAd) {
 			listener.onRewardFail(233, "Another ad is showing, stop.");
 			return;

@@ -273,8 +273,8 @@ public final class Dayz {
 			videoListener.onVideoFail(233, "Inter is not ready.");
 			return;
 		}
-		// Applies the cooldown from initAdTime. Nothing in these files calls updateVideoAdTime
-		// after a show, so the window counts from SDK init.
+		// Applies the cooldown from initAdTime. The window counts from SDK init and starts again
+		// when a game or track video ends, through updateVideoAdTime.
 		if (shouldForbidVideoAd()) {
 			videoListener.onVideoFail(233, "游戏视频 冷却中。");
 			return;
