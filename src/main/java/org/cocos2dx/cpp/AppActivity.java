@@ -492,7 +492,7 @@ public class AppActivity extends SDKBoxActivity {
 			}
 
 			@Override
-			public void onAdFailedToLoad(LoadAdError i) {
+			public void onAdFailedToLoad(LoadAdError loadAdError) {
 				IsBannerLoad = false;
 			}
 		});
@@ -529,7 +529,7 @@ public class AppActivity extends SDKBoxActivity {
 			}
 
 			@Override
-			public void onAdFailedToLoad(LoadAdError i) {
+			public void onAdFailedToLoad(LoadAdError loadAdError) {
 				IsBannerLoad = false;
 			}
 		});

@@ -96,7 +96,7 @@ public class SplashActivity extends Activity {
             @Override
             public void run() {
                 cleanSplash();
-                legalGame();
+                enterGame();
             }
 
             private void cleanSplash() {
@@ -107,7 +107,7 @@ public class SplashActivity extends Activity {
                 }
             }
 
-            private void legalGame() {
+            private void enterGame() {
                 // The game activity is started by class name inside this package; renaming that
                 // activity breaks this jump.
                 ComponentName componentName = new ComponentName(getPackageName(),
